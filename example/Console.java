@@ -108,8 +108,7 @@ public class Console {
             }
 
             @Override
-            public void onCommandNotFound(ICommandHandler<String> handler, String emitter,
-                                          String message) {
+            public void onCommandNotFound(ICommandHandler<String> handler, String emitter, String message) {
 
                 System.out.println("Command not found: " + message);
             }
